@@ -1,0 +1,46 @@
+package main;
+
+import controller.SharedClass;
+import controller.Utilities;
+
+import java.util.logging.Logger;
+
+import javax.swing.UIManager;
+import javax.swing.UnsupportedLookAndFeelException;
+
+import views.MainFrame;
+
+public class Main {
+
+	private static final String LIBRARY_PATH = "com.jtattoo.plaf.aluminium.AluminiumLookAndFeel";
+
+	public static void main(String[] args) {
+		// The day is computed once at start-up and must be set before the frame reads today's
+		// films.
+		Utilities.setDay();
+		setGUI();
+		new MainFrame();
+		saveCash();
+	}
+
+	private static void setGUI() {
+		try {
+			// The look and feel must be set before any window is built, or existing components
+			// keep the default look.
+			UIManager.setLookAndFeel(Main.LIBRARY_PATH);
+		} catch (ClassNotFoundException | InstantiationException | IllegalAccessException | UnsupportedLookAndFeelException e) {
+			Logger.getLogger("Unable to load the GUI");
+		}
+	}
+
+	private static void saveCash() {
+		// Saves the day's takings when the JVM exits.
+		Runtime.getRuntime().addShutdownHook(new Thread(new Runnable() {
+
+			@Override
+			public void run() {
+				SharedClass.getSingleton().saveCash();
+			}
+		}));
+	}
+}

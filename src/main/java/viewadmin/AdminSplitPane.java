@@ -231,8 +231,8 @@ public class AdminSplitPane extends JSplitPane implements ActionListener, ListSe
 			return "Nessuna proiezione";
 		}
 		
-		data = list.getSelectedValue().getArrayDays().get(i).getFirstProjectionHour();
-		s += "  " + Utilities.dateToString(list.getSelectedValue().getArrayDays().get(i).getFirstProjectionHour());
+		data = (Date) list.getSelectedValue().getArrayDays().get(i).getFirstProjectionHour();
+		s += "  " + Utilities.dateToString(data);
 
 		
 		for(int index=1;index<Integer.parseInt(list.getSelectedValue().getArrayDays().get(i).getNumberOfProjections());index++){

@@ -393,7 +393,7 @@ public final class SharedClass {
 			if (loaded == 0) {
 				preferences = new Preferences();
 				preferences.addAccount(new Account(SharedClass.DEFAULT_ADMIN_ACCOUNT, SharedClass.DEFAULT_ADMIN_PASSWORD, true));
-				ObjectOutputStream stream2 = new ObjectOutputStream(new FileOutputStream("incassi.dat"));
+				ObjectOutputStream stream2 = new ObjectOutputStream(new FileOutputStream(SETTINGS + FILE_EXTENSION));
 				stream2.writeObject(preferences);
 				stream2.close();
 			}

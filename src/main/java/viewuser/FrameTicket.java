@@ -131,6 +131,7 @@ public class FrameTicket extends JFrame implements ActionListener
 		
 		for (int i = 0; i < numberOfTickets; i++) 
 		{
+			model.getElementAt(i).print();
 		}
 		
 		/* registrazione eventi ai listener */

@@ -23,8 +23,7 @@ public class SharedClassTest {
 
 	@Before
 	public void emptyFolder() throws Exception {
-		for (String name : new String[] { "settings.dat", "dati.dat", "incassi.dat" })
-			new File(name).delete();
+		GuiFixture.deleteSavedFiles();
 		GuiFixture.resetStore();
 	}
 

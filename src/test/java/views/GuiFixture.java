@@ -30,10 +30,13 @@ public abstract class GuiFixture {
 
 	@Before
 	public void startInEmptyFolder() throws Exception {
-		closeWindows();
+		deleteSavedFiles();
+		restart();
+	}
+
+	public static void deleteSavedFiles() {
 		for (String name : new String[] { "settings.dat", "dati.dat", "incassi.dat" })
 			new File(name).delete();
-		restart();
 	}
 
 	@After

@@ -40,8 +40,8 @@ public class AddFilmPanel extends JPanel {
 	 */
 	private static final long serialVersionUID = 1L;
 	/**
-	 * 1-based position in the stored film list of the clashing film. roomIsBusy sets it just
-	 * before the FULL_ROOM message shows it.
+	 * Number of the room of the clash. roomIsBusy sets it just before the FULL_ROOM message shows
+	 * it.
 	 */
 	private int roomBusyIndex;
 	private final AddFilmFrame frame;
@@ -625,14 +625,14 @@ public class AddFilmPanel extends JPanel {
 					// stored entry are skipped.
 					if (isNew == true) {
 						
-						// Reported 1-based; for example, the first stored film shows as 1.
-						roomBusyIndex = i + 1;
+						// The room typed for this weekday, which checkData has already parsed.
+						roomBusyIndex = Integer.parseInt(arrayRoom.get(j).getText());
 						return true;
 					} else {
 						/* Enter this block if you are editing a movie already scheduled */
 						if (i != index) {
 							
-							roomBusyIndex = i + 1;
+							roomBusyIndex = Integer.parseInt(arrayRoom.get(j).getText());
 							return true;
 						} 
 					} 											

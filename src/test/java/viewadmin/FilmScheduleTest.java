@@ -79,11 +79,11 @@ public class FilmScheduleTest extends GuiFixture {
 		assertEquals(error, addFilmAgain("A", "120", "1", ""));
 		assertEquals(error, addFilmAgain("A", "due ore", "1", "1"));
 		assertTrue(SharedClass.getSingleton().getArrayFilm().isEmpty());
-		assertNull(addFilmAgain("A", "120", "1", "1"));
+		assertNull(addFilmAgain("A", "120", "2", "1"));
 
-		// Room 1 is taken on Monday by the first film, not on Tuesday.
-		assertEquals("E' piena la sala 1", addFilm("B", "90", "1", "2"));
-		assertNull(addFilmAgain("B", "90", "", "", "1", "2"));
+		// Room 2 is taken on Monday by the first film, not on Tuesday.
+		assertEquals("E' piena la sala 2", addFilm("B", "90", "2", "2"));
+		assertNull(addFilmAgain("B", "90", "", "", "2", "2"));
 		assertEquals(2, split.getList().getModel().getSize());
 	}
 

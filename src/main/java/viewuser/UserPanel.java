@@ -228,9 +228,9 @@ public class UserPanel extends AbstractPanel implements ActionListener {
 		catch (IllegalArgumentException ex) {
 			return false;
 		}
-		// Range is 0 to seatsPerRow inclusive. With 10 seats per row, "10" passes and "11" fails;
-		// "0" also passes.
-		if((i >= 0) && (i <= SharedClass.getSingleton().getPreferences().getSeatsPerRow()))
+		// Range is 1 to seatsPerRow inclusive. With 10 seats per row, "10" passes and "11" fails;
+		// "0" fails too.
+		if((i >= 1) && (i <= SharedClass.getSingleton().getPreferences().getSeatsPerRow()))
 			return true;
 		else
 			return false;

@@ -134,6 +134,8 @@ public class BookingTest extends GuiFixture {
 		assertEquals("Errore nella prenotazione!", dialogMessage());
 		book("5");
 		assertEquals("Errore nella prenotazione!", dialogMessage());
+		book("0");
+		assertEquals("Errore nella prenotazione!", dialogMessage());
 
 		book("4");
 		confirm(2, 1);

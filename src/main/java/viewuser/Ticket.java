@@ -104,8 +104,8 @@ public class Ticket extends JPanel implements ListCellRenderer <Object> {
 		lblPrice.setBounds(300, 144, 74, 28);
 		add(lblPrice);
 		
-		// Starts empty; the constructor stores person but does not show it. Only setKindOfPerson
-		// or the renderer fill it, with the person kind, not an amount.
+		// Starts empty; the constructor stores person but does not show it. Only setKindOfPerson,
+		// the renderer or print fill it, with the person kind, not an amount.
 		labelPrice = new JLabel("");
 		labelPrice.setForeground(Color.BLUE);
 		labelPrice.setFont(new Font("Lucida Grande", Font.PLAIN, 20));
@@ -147,6 +147,9 @@ public class Ticket extends JPanel implements ListCellRenderer <Object> {
 	 * Stampa il biglietto su una sola pagina
 	 */
 	public void print(){
+		// The renderer may have left another ticket's seat and kind in the labels.
+		labelSeat.setText(stringSeat);
+		labelPrice.setText(kindOfPerson);
 		PrinterJob printerJob = PrinterJob.getPrinterJob();
 		printerJob.setJobName("Stampa bigilietto");
 		printerJob.setPrintable(new Printable() {

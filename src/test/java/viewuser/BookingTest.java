@@ -128,6 +128,21 @@ public class BookingTest extends GuiFixture {
 		assertTrue(frame.isEnabled());
 	}
 
+	@SuppressWarnings("unchecked")
+	@Test
+	public void eachTicketPrintsItsOwnSeatAndPrice() {
+		book("2");
+		confirm(1, 0, 0, 1);
+		JList<Object> list = find(window(FrameTicket.class), JList.class, null);
+		// The first ticket draws every cell, the last one too, before it prints itself.
+		list.getCellRenderer().getListCellRendererComponent(list, null, 1, false, false);
+		Ticket first = (Ticket) list.getModel().getElementAt(0);
+		first.print();
+		find(first, JLabel.class, "\u20ac 8.00");
+		// Seat 0 in row 0, not the last ticket's seat 1.
+		assertEquals(2, findAll(first, JLabel.class, "0").size());
+	}
+
 	@Test
 	public void wrongBookingsAreRefused() {
 		book("tre");

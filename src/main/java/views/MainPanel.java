@@ -115,9 +115,9 @@ public class MainPanel extends AbstractPanel implements ActionListener
 		} 		
 		else if (buttonPressed.equals(loginButton)) {
 			String destination;
-			// With neither radio selected, the destination is "admin", while the account lookup
-			// below uses an admin flag of false.
-			if (radioUser.isSelected()) {
+			// The destination follows the same admin flag as the account lookup below, so with
+			// neither radio selected it is "user".
+			if (!radioAdministrator.isSelected()) {
 				destination = "user";
 			} else {
 				destination = "admin"; //inizializzazione della stringa che decide quale AbstractPanel visualizzare

@@ -48,6 +48,12 @@ public class LoginTest extends GuiFixture {
 		find(frame.getContentPane(), AbstractButton.class, "Logout").doClick();
 		assertTrue(panel() instanceof MainPanel);
 		assertEquals("Login", frame.getTitle());
+
+		// With neither kind ticked the account is looked up, and let in, as a user.
+		findAll(frame.getContentPane(), JTextField.class, null).get(0).setText("mario");
+		find(frame.getContentPane(), JPasswordField.class, null).setText("pw");
+		find(frame.getContentPane(), AbstractButton.class, "Login").doClick();
+		assertTrue(panel() instanceof UserPanel);
 	}
 
 	@Test

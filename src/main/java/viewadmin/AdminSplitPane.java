@@ -38,14 +38,10 @@ public class AdminSplitPane extends JSplitPane implements ActionListener, ListSe
 	private static final long serialVersionUID = 1L;
 	
 	/**
-	 * Both panels are static, so every instance of this class shares them; the static block sets
-	 * the right panel's border once for all.
+	 * Each instance has its own panels, so a new login does not add its controls over the old ones.
 	 */
-	private static final JPanel panel1 = new JPanel(null);
-	private static final JPanel panel2 = new JPanel(null);
-	static {
-		panel2.setBorder(new LineBorder(new Color(0, 0, 0)));
-	}
+	private final JPanel panel1 = new JPanel(null);
+	private final JPanel panel2 = new JPanel(null);
 	
 	private JButton deleteFilmButton;
 	private JButton editFilmButton;
@@ -71,7 +67,10 @@ public class AdminSplitPane extends JSplitPane implements ActionListener, ListSe
 	}
 
 	public AdminSplitPane(MainFrame mainfr) {
-		super(JSplitPane.HORIZONTAL_SPLIT, panel1, panel2);
+		super(JSplitPane.HORIZONTAL_SPLIT);
+		setLeftComponent(panel1);
+		setRightComponent(panel2);
+		panel2.setBorder(new LineBorder(new Color(0, 0, 0)));
 		
 		mainframe = mainfr;
 		
@@ -298,7 +297,7 @@ public class AdminSplitPane extends JSplitPane implements ActionListener, ListSe
 			}
 		}
 		
-		deleteFilmButton.setEnabled(true);
-		editFilmButton.setEnabled(true);
+		deleteFilmButton.setEnabled(!list.isSelectionEmpty());
+		editFilmButton.setEnabled(!list.isSelectionEmpty());
 	}
 }

@@ -113,6 +113,9 @@ public class FilmScheduleTest extends GuiFixture {
 		find(split, JLabel.class, "Lun:   10:00    12:10");
 		find(split, JLabel.class, "Mar: Nessuna proiezione");
 		assertTrue(split.getEditButton().isEnabled());
+		split.getList().clearSelection();
+		assertFalse(split.getEditButton().isEnabled());
+		assertFalse(split.getDeleteButton().isEnabled());
 	}
 
 	@Test
@@ -147,6 +150,10 @@ public class FilmScheduleTest extends GuiFixture {
 		find(split, AbstractButton.class, "Logout").doClick();
 		assertTrue(frame.getContentPane().getComponent(0) instanceof MainPanel);
 		assertTrue(new File("settings.dat").exists() && new File("dati.dat").exists());
+		// A new login builds its own controls, not a second set over the first.
+		login("admin", "admin", true);
+		split = ((AdminPanel) frame.getContentPane().getComponent(0)).getSplitPane();
+		assertEquals(1, findAll(split, AbstractButton.class, "Aggiungi film").size());
 
 		restart();
 		assertEquals("Matrix", film(0).getTitle());

@@ -145,6 +145,8 @@ public class CheckSeatsFrame extends JFrame implements ActionListener
                 cancelButton.addActionListener(this);
                 confirmButton = new JButton("Conferma");
                 confirmButton.addActionListener(this);
+                // With no row holding enough adjacent free seats there is nothing to confirm.
+                confirmButton.setEnabled(lastOneSeatFree != null);
                 
                 bottomPanel.add(cancelButton);
                 bottomPanel.add(confirmButton);

@@ -285,7 +285,8 @@ public class UserPanel extends AbstractPanel implements ActionListener {
 			enableComboBox(roomsComboBox);
 		}
 		else if (buttonPressed.equals(bookButton)){
-			if(checkData()){
+			// Without a chosen film the room and hour combos are still empty.
+			if(checkData() && selectedFilm != null){
 				// Cannot throw: checkData has just parsed the same text.
 				ticketNumbers = Integer.parseInt(textField.getText());
 				if(checkRoom(ticketNumbers)){

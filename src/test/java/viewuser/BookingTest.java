@@ -1,6 +1,7 @@
 package viewuser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -144,7 +145,27 @@ public class BookingTest extends GuiFixture {
 	}
 
 	@Test
+	public void noRowWithEnoughAdjacentFreeSeatsLeavesNothingToConfirm() {
+		for (int i = 0; i < 2; i++) {
+			book("3");
+			confirm(3);
+			click(FrameTicket.class, "Chiudi");
+		}
+		// Two seats are free, but one at the end of each row.
+		book("2");
+		confirm(2);
+		assertNotNull(window(CheckSeatsFrame.class));
+		assertEquals(6, SharedClass.getSingleton().roomAtIndex(2).getReservedSeats());
+		click(CheckSeatsFrame.class, "Annulla");
+		assertTrue(frame.isEnabled());
+	}
+
+	@Test
 	public void wrongBookingsAreRefused() {
+		// No film chosen yet, so no hour and no room either.
+		find(frame.getContentPane(), JTextField.class, null).setText("2");
+		find(frame.getContentPane(), AbstractButton.class, "Prenota").doClick();
+		assertEquals("Errore nella prenotazione!", dialogMessage());
 		book("tre");
 		assertEquals("Errore nella prenotazione!", dialogMessage());
 		book("5");

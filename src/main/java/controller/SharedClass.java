@@ -62,8 +62,8 @@ public final class SharedClass {
 	 * incomes of the software
 	 */
 	public void setup() {
-		// Read errors are only logged at fine level. The application then starts with whatever
-		// state was loaded before the failure.
+		// Read errors are logged. The application then starts with whatever state was loaded
+		// before the failure, and with the default admin account when the settings were not read.
 		try {
 			readFromFile(SETTINGS, DATA, CASH);
 		} catch (ClassNotFoundException e) {
@@ -368,7 +368,7 @@ public final class SharedClass {
 	@SuppressWarnings({ "unchecked", "resource" })
 	private void readFromFile(String settings, String data, String cash) throws ClassNotFoundException, IOException {
 		// Counts the files read so far. Files are read in order (settings, data, takings), and a
-		// missing file stops the rest.
+		// missing or unreadable file stops the rest.
 		int loaded = 0;
 		try {
 			ObjectInputStream stream = new ObjectInputStream(new FileInputStream(settings + FILE_EXTENSION));
@@ -389,16 +389,19 @@ public final class SharedClass {
 			totalCashDay = getElementFromMap(formatter.format(new Date()));
 		} catch (FileNotFoundException e) {
 			log.fine(ERROR_LOAD_DATA);
-			// Only a missing settings file creates the default admin account.
+		} catch (IOException e) {
+			log.warning("IO Exception");
+		} finally {
+			// A missing or unreadable settings file creates the default admin account; the films
+			// and takings are then read as usual.
 			if (loaded == 0) {
 				preferences = new Preferences();
 				preferences.addAccount(new Account(SharedClass.DEFAULT_ADMIN_ACCOUNT, SharedClass.DEFAULT_ADMIN_PASSWORD, true));
 				ObjectOutputStream stream2 = new ObjectOutputStream(new FileOutputStream(SETTINGS + FILE_EXTENSION));
 				stream2.writeObject(preferences);
 				stream2.close();
+				readFromFile(settings, data, cash);
 			}
-		} catch (IOException e) {
-			log.fine("IO Exception");
 		}
 	}
 }

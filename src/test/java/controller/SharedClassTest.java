@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -49,6 +50,21 @@ public class SharedClassTest {
 		SharedClass.getSingleton().setup();
 		assertEquals(1, SharedClass.getSingleton().getPreferences().getArrayAccount().size());
 		assertTrue(SharedClass.getSingleton().findAccount(new Account("admin", "admin", true)));
+	}
+
+	@Test
+	public void unreadableSettingsFileStartsWithTheDefaultAdminAndTheSavedTakings() throws Exception {
+		SharedClass.getSingleton().setup();
+		SharedClass.getSingleton().writeOnFile("dati");
+		SharedClass.getSingleton().setTotalDayCash(19);
+		SharedClass.getSingleton().saveCash();
+		GuiFixture.resetStore();
+		FileOutputStream out = new FileOutputStream("settings.dat");
+		out.write("not a settings file".getBytes());
+		out.close();
+		SharedClass.getSingleton().setup();
+		assertTrue(SharedClass.getSingleton().findAccount(new Account("admin", "admin", true)));
+		assertEquals(19.0, SharedClass.getSingleton().getTotalDayCash(), 0);
 	}
 
 	@Test

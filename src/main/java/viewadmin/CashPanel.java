@@ -60,8 +60,8 @@ public class CashPanel extends JPanel implements ActionListener{
         add(panelSouth, BorderLayout.SOUTH);
         
         cashLabel = new JLabel();
-        // A "0" is appended after the value, so a value printed as 12.5 reads 12.50.
-        cashLabel.setText("Incasso al " + format.format(selectedDate) + "  \u20ac  " + SharedClass.getSingleton().getElementFromMap(format.format(selectedDate)) + "0");
+        // Two decimals, so 12.5 reads 12.50.
+        cashLabel.setText("Incasso al " + format.format(selectedDate) + "  \u20ac  " + String.format(Locale.ROOT, "%.2f", SharedClass.getSingleton().getElementFromMap(format.format(selectedDate))));
         cashLabel.setHorizontalAlignment(SwingConstants.CENTER);
         add(cashLabel, BorderLayout.CENTER);
 	}
@@ -75,7 +75,7 @@ public class CashPanel extends JPanel implements ActionListener{
 		if(buttonPressed.equals(datePanel)){
 			SimpleDateFormat formatter = new SimpleDateFormat(DATE_FORMAT, Locale.ITALIAN);
 			selectedDate = (Date) model.getValue();
-			cashLabel.setText("Incasso al " + formatter.format(selectedDate) + "  \u20ac  " + SharedClass.getSingleton().getElementFromMap(formatter.format(selectedDate)) + "0");
+			cashLabel.setText("Incasso al " + formatter.format(selectedDate) + "  \u20ac  " + String.format(Locale.ROOT, "%.2f", SharedClass.getSingleton().getElementFromMap(formatter.format(selectedDate))));
 		} else if(buttonPressed.equals(closeButton)){
 			// "preferenze" makes removePanel rebuild the preferences panel in place of this one.
 			this.frameReference.removePanel("preferenze");

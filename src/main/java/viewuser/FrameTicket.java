@@ -7,6 +7,7 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Locale;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
@@ -92,24 +93,24 @@ public class FrameTicket extends JFrame implements ActionListener
 				
 				case 0:  
 					
-					ticket.setKindOfPerson(CURRENCY + SharedClass.getSingleton().getPreferences().getAdultPrice() + "0");
+					ticket.setKindOfPerson(CURRENCY + String.format(Locale.ROOT, "%.2f", SharedClass.getSingleton().getPreferences().getAdultPrice()));
 					total += SharedClass.getSingleton().getPreferences().getAdultPrice();
 					break;
 
 				case 1:
 
-					ticket.setKindOfPerson(CURRENCY + SharedClass.getSingleton().getPreferences().getStudentsPrice() + "0");
+					ticket.setKindOfPerson(CURRENCY + String.format(Locale.ROOT, "%.2f", SharedClass.getSingleton().getPreferences().getStudentsPrice()));
 					total += SharedClass.getSingleton().getPreferences().getStudentsPrice();
 					break;
 
 				case 2:
 					
-					ticket.setKindOfPerson(CURRENCY + SharedClass.getSingleton().getPreferences().getChildrenPrice() + "0");
+					ticket.setKindOfPerson(CURRENCY + String.format(Locale.ROOT, "%.2f", SharedClass.getSingleton().getPreferences().getChildrenPrice()));
 					total += SharedClass.getSingleton().getPreferences().getChildrenPrice();
 					break;
 				case 3:
 					
-					ticket.setKindOfPerson(CURRENCY + SharedClass.getSingleton().getPreferences().getDisabledPrice() + "0");
+					ticket.setKindOfPerson(CURRENCY + String.format(Locale.ROOT, "%.2f", SharedClass.getSingleton().getPreferences().getDisabledPrice()));
 					total += SharedClass.getSingleton().getPreferences().getDisabledPrice();
 					break;
 				}
@@ -123,7 +124,7 @@ public class FrameTicket extends JFrame implements ActionListener
 		JScrollPane scroll = new JScrollPane(ticketList);
 		add(scroll);
 		JPanel pan = new JPanel(new FlowLayout(FlowLayout.RIGHT)); 
-		pan.add(new JLabel("Importo totale: " + CURRENCY + total + "0")); //visualizzazione totale finale
+		pan.add(new JLabel("Importo totale: " + CURRENCY + String.format(Locale.ROOT, "%.2f", total))); //visualizzazione totale finale
 		buttonStampa = new JButton("Chiudi");
 		pan.add(buttonStampa);
 		add(pan, BorderLayout.SOUTH);

@@ -29,7 +29,7 @@ public class Main {
 			// keep the default look.
 			UIManager.setLookAndFeel(Main.LIBRARY_PATH);
 		} catch (ClassNotFoundException | InstantiationException | IllegalAccessException | UnsupportedLookAndFeelException e) {
-			Logger.getLogger("Unable to load the GUI");
+			Logger.getLogger(Main.class.getName()).warning("Unable to load the GUI: " + e);
 		}
 	}
 

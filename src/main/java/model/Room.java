@@ -59,7 +59,7 @@ public class Room {
 	public void setReservedSeats(int reservedSeats) {
 		// Adds to the count instead of replacing it, so a negative value lowers it.
 		this.reservedSeats += reservedSeats;
-		Logger.getLogger(Room.RESERVED_SEATS + this.reservedSeats);
+		Logger.getLogger(Room.class.getName()).fine(Room.RESERVED_SEATS + this.reservedSeats);
 	}
 
 	/**

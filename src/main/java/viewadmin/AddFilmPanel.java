@@ -158,7 +158,7 @@ public class AddFilmPanel extends JPanel {
 				/* Nothing is selected when the user cancels the dialog */
 				if (fc.getSelectedFile() != null) {
 					pathTemp = fc.getSelectedFile().getPath();
-					Logger.getLogger(pathTemp);
+					Logger.getLogger(AddFilmPanel.class.getName()).fine(pathTemp);
 				}
 
 			}
@@ -251,7 +251,7 @@ public class AddFilmPanel extends JPanel {
 						if (pathTemp != null)
 							film.setPath(pathTemp);
 						
-						Logger.getLogger("Locandina salvata:" + film.getPath());
+						Logger.getLogger(AddFilmPanel.class.getName()).fine("Locandina salvata:" + film.getPath());
 						
 						/* Save the new film */
 						SharedClass.getSingleton().addFilm(film);
@@ -540,7 +540,7 @@ public class AddFilmPanel extends JPanel {
 				/* If there are no projections scheduled */
 				if (arrayRoom.get(i).getText().isEmpty() && arrayNumberProjections.get(i).getText().isEmpty()) {
 					
-					Logger.getLogger("Sala vuota");
+					Logger.getLogger(AddFilmPanel.class.getName()).fine("Sala vuota");
 					
 					/* Set the flags */
 					arrayNumSala[i] = -1;
@@ -548,7 +548,7 @@ public class AddFilmPanel extends JPanel {
 				
 				} else {
 				
-					Logger.getLogger("Sala non vuota");
+					Logger.getLogger(AddFilmPanel.class.getName()).fine("Sala non vuota");
 					
 					/* Check the number of room and the number of the projections */
 					arrayNumSala[i] = Integer.parseInt(arrayRoom.get(i).getText());
@@ -559,7 +559,7 @@ public class AddFilmPanel extends JPanel {
 			
 		} catch (java.lang.IllegalArgumentException e) {
 			
-			Logger.getLogger("Errore nel parse");
+			Logger.getLogger(AddFilmPanel.class.getName()).fine("Errore nel parse");
 			return false;
 		}
 

@@ -178,7 +178,7 @@ public class PreferencesPanel extends JPanel implements ActionListener, ListSele
 			arrayDouble[2] = Double.parseDouble(formattedTextFieldArray[2].getText());
 			arrayDouble[3] = Double.parseDouble(formattedTextFieldArray[3].getText());
 		} catch(IllegalArgumentException e){
-			Logger.getLogger(PARSER_ERROR);
+			Logger.getLogger(PreferencesPanel.class.getName()).fine(PARSER_ERROR);
 			return false;
 		}
 			

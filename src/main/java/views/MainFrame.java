@@ -86,7 +86,7 @@ public class MainFrame extends JFrame
 			try {
 				panel = new AdminPanel("admin",this);
 			} catch (ClassNotFoundException e) {
-				Logger.getLogger("Eccezione generata!");
+				Logger.getLogger(MainFrame.class.getName()).warning("Eccezione generata! " + e);
 			}
 		}
 		else

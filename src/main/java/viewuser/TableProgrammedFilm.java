@@ -79,7 +79,7 @@ public class TableProgrammedFilm extends JTable{
 			// This marker must be skipped before parseInt, which would throw on it. Stored room
 			// numbers are 1-based; roomIndex is 0-based.
 			if(day.getRoom().equals("Nessuna proiezione")){
-				Logger.getLogger("Nessuna proiezione");
+				Logger.getLogger(TableProgrammedFilm.class.getName()).fine("Nessuna proiezione");
 			}
 			else if(Integer.parseInt(day.getRoom())== (roomIndex +1))
 				return film;

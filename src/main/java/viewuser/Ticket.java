@@ -175,7 +175,7 @@ public class Ticket extends JPanel implements ListCellRenderer <Object> {
 			printerJob.print();
 		}
 		catch (PrinterException ex){
-			Logger.getLogger ("Eccezione stampa");
+			Logger.getLogger(Ticket.class.getName()).warning("Eccezione stampa: " + ex.getMessage());
 		}
 	}
 }

@@ -167,11 +167,11 @@ public final class SharedClass {
 	/**
 	 * Remove the Film selected by the user
 	 * 
-	 * @param selectindIndex
+	 * @param selectedIndex
 	 *            the index of the Film to remove
 	 */
-	public void removeFilm(int selectindIndex) {
-		arrayFilm.remove(selectindIndex);
+	public void removeFilm(int selectedIndex) {
+		arrayFilm.remove(selectedIndex);
 	}
 
 	/**

@@ -12,7 +12,7 @@ import views.MainFrame;
 
 public class Main {
 
-	private static final String LIBRARY_PATH = "com.jtattoo.plaf.aluminium.AluminiumLookAndFeel";
+	private static final String LOOK_AND_FEEL = "com.jtattoo.plaf.aluminium.AluminiumLookAndFeel";
 
 	public static void main(String[] args) {
 		// The day is computed once at start-up and must be set before the frame reads today's
@@ -27,7 +27,7 @@ public class Main {
 		try {
 			// The look and feel must be set before any window is built, or existing components
 			// keep the default look.
-			UIManager.setLookAndFeel(Main.LIBRARY_PATH);
+			UIManager.setLookAndFeel(Main.LOOK_AND_FEEL);
 		} catch (ClassNotFoundException | InstantiationException | IllegalAccessException | UnsupportedLookAndFeelException e) {
 			Logger.getLogger(Main.class.getName()).warning("Unable to load the GUI: " + e);
 		}

@@ -48,7 +48,7 @@ public class AddFilmPanel extends JPanel {
 	
 	private final JLabel labelFilmName;
 	private final JTextField textFieldTitle;
-	private final JLabel labelFilmGender;
+	private final JLabel labelFilmGenre;
 	private final JComboBox<String> comboBox;
 	private final JLabel labelDuration;
 	private final String[] dayOfWeekArray = { "Lunedì", "Martedì",
@@ -68,7 +68,7 @@ public class AddFilmPanel extends JPanel {
 	private static final String FILM_LABEL = "Film: ";
 	private static final String FILM_GENRE = "Genere: ";
 	private static final String DURATION = "Durata: ";
-	private static final String POSTER_ESTENSION = ".jpg";
+	private static final String POSTER_EXTENSION = ".jpg";
 	private static final String INPUT_DATA_ERROR = "Errore! Dati inseriti non corretti!";
 	private static final String FULL_ROOM = "E' piena la sala";
 	private static final int DAYS_OF_WEEK = 7;
@@ -93,9 +93,9 @@ public class AddFilmPanel extends JPanel {
 		add(textFieldTitle);
 		textFieldTitle.setColumns(10);
 
-		labelFilmGender = new JLabel(FILM_GENRE);
-		labelFilmGender.setBounds(200, 29, 52, 16);
-		add(labelFilmGender);
+		labelFilmGenre = new JLabel(FILM_GENRE);
+		labelFilmGenre.setBounds(200, 29, 52, 16);
+		add(labelFilmGenre);
 
 		comboBox = new JComboBox<String>();
 		comboBox.setModel(new DefaultComboBoxModel<String>(new String[] {
@@ -145,7 +145,7 @@ public class AddFilmPanel extends JPanel {
 
 						if (f.isDirectory())
 							return true;
-						return f.getName().toLowerCase().endsWith(POSTER_ESTENSION);
+						return f.getName().toLowerCase().endsWith(POSTER_EXTENSION);
 					}
 
 					@Override
@@ -164,14 +164,14 @@ public class AddFilmPanel extends JPanel {
 			}
 		});
 
-		JLabel lblNewLabel_2 = new JLabel("Sala");
-		lblNewLabel_2.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel_2.setBounds(127, 79, 61, 16);
-		add(lblNewLabel_2);
+		JLabel labelRoom = new JLabel("Sala");
+		labelRoom.setHorizontalAlignment(SwingConstants.CENTER);
+		labelRoom.setBounds(127, 79, 61, 16);
+		add(labelRoom);
 
-		JLabel lblNewLabel_3 = new JLabel("Numero proiezioni");
-		lblNewLabel_3.setBounds(200, 79, 117, 16);
-		add(lblNewLabel_3);
+		JLabel labelProjections = new JLabel("Numero proiezioni");
+		labelProjections.setBounds(200, 79, 117, 16);
+		add(labelProjections);
 
 		JLabel lblStartTime = new JLabel("Orario inizio prima proiezione");
 		lblStartTime.setBounds(329, 79, 191, 16);
@@ -301,9 +301,9 @@ public class AddFilmPanel extends JPanel {
 		add(textFieldTitle);
 		textFieldTitle.setColumns(10);
 
-		labelFilmGender = new JLabel(FILM_GENRE);
-		labelFilmGender.setBounds(200, 29, 52, 16);
-		add(labelFilmGender);
+		labelFilmGenre = new JLabel(FILM_GENRE);
+		labelFilmGenre.setBounds(200, 29, 52, 16);
+		add(labelFilmGenre);
 
 		/* Populate the combo */
 		comboBox = new JComboBox<String>();
@@ -315,7 +315,7 @@ public class AddFilmPanel extends JPanel {
 		comboBox.setEnabled(false);
 		add(comboBox);
 
-		/* Get the gender of the film */
+		/* Get the genre of the film */
 		comboBox.setSelectedIndex(film.genreAssociation());
 
 		labelDuration = new JLabel("Durata:");
@@ -352,14 +352,14 @@ public class AddFilmPanel extends JPanel {
 		});
 		add(cancelButton);
 
-		JLabel lblNewLabel_2 = new JLabel("Sala");
-		lblNewLabel_2.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel_2.setBounds(127, 79, 61, 16);
-		add(lblNewLabel_2);
+		JLabel labelRoom = new JLabel("Sala");
+		labelRoom.setHorizontalAlignment(SwingConstants.CENTER);
+		labelRoom.setBounds(127, 79, 61, 16);
+		add(labelRoom);
 
-		JLabel lblNewLabel_3 = new JLabel("Numero proiezioni");
-		lblNewLabel_3.setBounds(200, 79, 117, 16);
-		add(lblNewLabel_3);
+		JLabel labelProjections = new JLabel("Numero proiezioni");
+		labelProjections.setBounds(200, 79, 117, 16);
+		add(labelProjections);
 
 		JLabel labelStartTime = new JLabel("Orario inizio prima proiezione");
 		labelStartTime.setBounds(329, 79, 191, 16);

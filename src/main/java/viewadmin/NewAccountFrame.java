@@ -21,12 +21,12 @@ public class NewAccountFrame extends JFrame implements ActionListener{
 	private static final long serialVersionUID = 1L;
 	
 	private final Preferences pref;
-	private final JButton btnNewButton;
-	private final JTextField textField;
-	private final JTextField textField_1;
+	private final JButton saveButton;
+	private final JTextField textFieldUsername;
+	private final JTextField textFieldPassword;
 	private final JCheckBox checkAdmin;
 	private final PreferencesPanel panel;
-	private final JButton deleteButton;
+	private final JButton cancelButton;
 	private final PreferencesFrame frame;
 	
 	public NewAccountFrame(Preferences p, PreferencesFrame frm,PreferencesPanel panel){
@@ -56,29 +56,29 @@ public class NewAccountFrame extends JFrame implements ActionListener{
 		lblPassword.setBounds(6, 61, 71, 16);
 		getContentPane().add(lblPassword);
 		
-		textField = new JTextField();
-		textField.setBounds(89, 27, 134, 28);
-		getContentPane().add(textField);
-		textField.setColumns(10);
+		textFieldUsername = new JTextField();
+		textFieldUsername.setBounds(89, 27, 134, 28);
+		getContentPane().add(textFieldUsername);
+		textFieldUsername.setColumns(10);
 		
-		textField_1 = new JTextField();
-		textField_1.setColumns(10);
-		textField_1.setBounds(89, 55, 134, 28);
-		getContentPane().add(textField_1);
+		textFieldPassword = new JTextField();
+		textFieldPassword.setColumns(10);
+		textFieldPassword.setBounds(89, 55, 134, 28);
+		getContentPane().add(textFieldPassword);
 		
 		checkAdmin = new JCheckBox("Admin");
 		checkAdmin.setBounds(89, 95, 128, 23);
 		getContentPane().add(checkAdmin);
 		
-		btnNewButton = new JButton("Salva");
-		btnNewButton.setBounds(126, 130, 117, 29);
-		btnNewButton.addActionListener(this);
-		getContentPane().add(btnNewButton);
+		saveButton = new JButton("Salva");
+		saveButton.setBounds(126, 130, 117, 29);
+		saveButton.addActionListener(this);
+		getContentPane().add(saveButton);
 		
-		deleteButton = new JButton("Annulla");
-		deleteButton.setBounds(6, 130, 117, 29);
-		deleteButton.addActionListener(this);
-		getContentPane().add(deleteButton);
+		cancelButton = new JButton("Annulla");
+		cancelButton.setBounds(6, 130, 117, 29);
+		cancelButton.addActionListener(this);
+		getContentPane().add(cancelButton);
 		
 		this.setVisible(true);
 	}
@@ -86,13 +86,13 @@ public class NewAccountFrame extends JFrame implements ActionListener{
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		Object buttonPressed = e.getSource();
-		if(buttonPressed.equals(btnNewButton)){
+		if(buttonPressed.equals(saveButton)){
 			// Fields are taken as typed, so empty or repeated usernames are added as they are.
-			pref.getArrayAccount().add(new Account(textField.getText(),textField_1.getText(),checkAdmin.isSelected()));
+			pref.getArrayAccount().add(new Account(textFieldUsername.getText(),textFieldPassword.getText(),checkAdmin.isSelected()));
 			panel.refreshList();
 			frame.setEnabled(true);
 			this.dispose();
-		} else if(buttonPressed.equals(deleteButton)){
+		} else if(buttonPressed.equals(cancelButton)){
 			frame.setEnabled(true);
 			this.dispose();
 		}

@@ -40,7 +40,7 @@ public class PreferencesPanel extends JPanel implements ActionListener, ListSele
 	private JButton removeButton;
 	private JButton confirmButton;
 	private JButton cancelButton;
-	private JButton btnNewButton;
+	private JButton cashButton;
 	private JButton addButton;
 	private JTextField[] textFieldArray;
 	private JFormattedTextField[] formattedTextFieldArray;
@@ -117,10 +117,10 @@ public class PreferencesPanel extends JPanel implements ActionListener, ListSele
 		cancelButton.addActionListener(this);
 		this.add(cancelButton);
 		
-		btnNewButton = new JButton("Visualizza incassi");
-		btnNewButton.setBounds(6, 222, 229, 36);
-		btnNewButton.addActionListener(this);
-		this.add(btnNewButton);
+		cashButton = new JButton("Visualizza incassi");
+		cashButton.setBounds(6, 222, 229, 36);
+		cashButton.addActionListener(this);
+		this.add(cashButton);
 		
 		
 		
@@ -212,7 +212,7 @@ public class PreferencesPanel extends JPanel implements ActionListener, ListSele
 			frameReference.getMainframe().setEnabled(true);
 			frameReference.dispose();
 		}
-		else if(buttonPressed.equals(btnNewButton)){
+		else if(buttonPressed.equals(cashButton)){
 			frameReference.removePanel("incassi");
 		}
 		

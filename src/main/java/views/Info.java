@@ -42,10 +42,10 @@ public class Info extends JFrame
 		contentPane.setLayout(new BorderLayout(0, 0));
 		
 		/* creazione e visualizzazione del logo */
-		JLabel lblNewLabel = new JLabel("");
-		lblNewLabel.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel.setIcon(new ImageIcon(Info.class.getResource("/logoTemp.png")));
-		contentPane.add(lblNewLabel, BorderLayout.NORTH);
+		JLabel labelLogo = new JLabel("");
+		labelLogo.setHorizontalAlignment(SwingConstants.CENTER);
+		labelLogo.setIcon(new ImageIcon(Info.class.getResource("/logoTemp.png")));
+		contentPane.add(labelLogo, BorderLayout.NORTH);
 		
 		
 		JPanel panel = new JPanel();
@@ -58,9 +58,9 @@ public class Info extends JFrame
 		lblVersione.setHorizontalAlignment(SwingConstants.CENTER);
 		lblVersione.setBounds(162, 6, 101, 22);
 		panel.add(lblVersione);
-		JLabel lblSvilu = new JLabel("Sviluppata da Paolo Verdi e Marco Neri");
-		lblSvilu.setBounds(51, 30, 353, 22);
-		panel.add(lblSvilu);
+		JLabel lblAuthors = new JLabel("Sviluppata da Paolo Verdi e Marco Neri");
+		lblAuthors.setBounds(51, 30, 353, 22);
+		panel.add(lblAuthors);
 		
 		setVisible(true);
 	}

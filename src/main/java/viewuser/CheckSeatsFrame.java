@@ -39,7 +39,7 @@ public class CheckSeatsFrame extends JFrame implements ActionListener
         private final JComboBox<String> adultsCombo;
         private final JComboBox<String> studentsCombo;
         private final JComboBox<String> childrenCombo;
-        private final JComboBox<String> disableCombo;
+        private final JComboBox<String> disabledCombo;
         private final JButton confirmButton;
         private final JButton cancelButton;
         private final JPanel panel; 
@@ -122,12 +122,12 @@ public class CheckSeatsFrame extends JFrame implements ActionListener
                 childrenCombo = new JComboBox<String>(initComboBox());
                 childrenCombo.setBounds(283, 50, 37, 28);
                 pan.add(childrenCombo);
-                JLabel disableLabel = new JLabel("Disabili");
-                disableLabel.setBounds(335, 55, 60, 16);
-                pan.add(disableLabel);
-                disableCombo = new JComboBox<String>(initComboBox());
-                disableCombo.setBounds(395, 50, 37, 28);
-                pan.add(disableCombo);
+                JLabel disabledLabel = new JLabel("Disabili");
+                disabledLabel.setBounds(335, 55, 60, 16);
+                pan.add(disabledLabel);
+                disabledCombo = new JComboBox<String>(initComboBox());
+                disabledCombo.setBounds(395, 50, 37, 28);
+                pan.add(disabledCombo);
                 
                 /* creazione pannello, nel quale verranno posti i singoli jlabel raffiguranti i posti della sala */
                 panel = new JPanel();
@@ -166,7 +166,7 @@ public class CheckSeatsFrame extends JFrame implements ActionListener
         	people[0] = adultsCombo.getSelectedIndex();
         	people[1] = studentsCombo.getSelectedIndex();
         	people[2] = childrenCombo.getSelectedIndex();
-        	people[3] = disableCombo.getSelectedIndex();
+        	people[3] = disabledCombo.getSelectedIndex();
         	
         	return people;
         }
@@ -200,11 +200,11 @@ public class CheckSeatsFrame extends JFrame implements ActionListener
         	int numberOfAdults = adultsCombo.getSelectedIndex();
         	int numberOfStudents = studentsCombo.getSelectedIndex();
         	int numberOfChildren = childrenCombo.getSelectedIndex();
-        	int numberOfDisables = disableCombo.getSelectedIndex();
+        	int numberOfDisabled = disabledCombo.getSelectedIndex();
         	
         	// The sum must match exactly, so too few people fail as well as too many. Example:
         	// with 4 tickets, 2+1+1+0 passes and 2+1+0+0 fails.
-        	if(((numberOfAdults + numberOfStudents + numberOfChildren + numberOfDisables) == numbersOfTicket))
+        	if(((numberOfAdults + numberOfStudents + numberOfChildren + numberOfDisabled) == numbersOfTicket))
         		return true;
         	return false;
         	
@@ -271,9 +271,9 @@ public class CheckSeatsFrame extends JFrame implements ActionListener
         	double tempAdults = (adultsCombo.getSelectedIndex() * SharedClass.getSingleton().getPreferences().getAdultPrice());
         	double tempStudents = (studentsCombo.getSelectedIndex() * SharedClass.getSingleton().getPreferences().getStudentsPrice());
         	double tempChildren = (childrenCombo.getSelectedIndex() * SharedClass.getSingleton().getPreferences().getChildrenPrice());
-        	double tempDisables = (disableCombo.getSelectedIndex() * SharedClass.getSingleton().getPreferences().getDisabledPrice());
+        	double tempDisabled = (disabledCombo.getSelectedIndex() * SharedClass.getSingleton().getPreferences().getDisabledPrice());
         	
-        	return tempAdults + tempStudents + tempChildren + tempDisables;
+        	return tempAdults + tempStudents + tempChildren + tempDisabled;
         }
 
 

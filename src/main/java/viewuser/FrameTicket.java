@@ -36,7 +36,7 @@ public class FrameTicket extends JFrame implements ActionListener
 	/* static final */
 	private static final long serialVersionUID = 1L;
 	private static final String CURRENCY = "\u20ac ";
-	private final JButton buttonStampa;
+	private final JButton closeButton;
 
 	public FrameTicket(final int numberOfTickets, final String title, final String hour,final String room, final int row,
 			final int column, final int[] array, MainFrame mainfr) //costruttore della classe
@@ -125,8 +125,8 @@ public class FrameTicket extends JFrame implements ActionListener
 		add(scroll);
 		JPanel pan = new JPanel(new FlowLayout(FlowLayout.RIGHT)); 
 		pan.add(new JLabel("Importo totale: " + CURRENCY + String.format(Locale.ROOT, "%.2f", total))); //visualizzazione totale finale
-		buttonStampa = new JButton("Chiudi");
-		pan.add(buttonStampa);
+		closeButton = new JButton("Chiudi");
+		pan.add(closeButton);
 		add(pan, BorderLayout.SOUTH);
 		setVisible(true);
 		
@@ -136,7 +136,7 @@ public class FrameTicket extends JFrame implements ActionListener
 		}
 		
 		/* registrazione eventi ai listener */
-		buttonStampa.addActionListener(this);
+		closeButton.addActionListener(this);
 	}
 	
 	/**
@@ -150,7 +150,7 @@ public class FrameTicket extends JFrame implements ActionListener
 		Object buttonPressed = e.getSource();
 		
 		// This button is the only source registered with this listener.
-		if(buttonPressed.equals(buttonStampa))
+		if(buttonPressed.equals(closeButton))
 		{
 			mainframe.setEnabled(true);
 			this.dispose();

@@ -61,11 +61,11 @@ public class Ticket extends JPanel implements ListCellRenderer <Object> {
 		stringSeat = Integer.toString(column);
 		kindOfPerson = person;
 		
-		JLabel lblNewLabel = new JLabel(title);
-		lblNewLabel.setForeground(Color.BLUE);
-		lblNewLabel.setFont(new Font("Lucida Grande", Font.PLAIN, 30));
-		lblNewLabel.setBounds(6, 6, 627, 43);
-		add(lblNewLabel);
+		JLabel labelTitle = new JLabel(title);
+		labelTitle.setForeground(Color.BLUE);
+		labelTitle.setFont(new Font("Lucida Grande", Font.PLAIN, 30));
+		labelTitle.setBounds(6, 6, 627, 43);
+		add(labelTitle);
 		
 		JLabel lblHour = new JLabel("Ore:");
 		lblHour.setBounds(6, 60, 39, 16);

@@ -41,7 +41,7 @@ public class UserPanel extends AbstractPanel implements ActionListener {
 	 */
 	private Film selectedFilm;
 
-	private final JTextField textField;
+	private final JTextField textFieldTickets;
 	private final JComboBox <String> roomsComboBox;
 	private static final long serialVersionUID = 1L;
 	private static final String ERROR_FULL_ROOM = "La sala e' piena!";
@@ -62,13 +62,13 @@ public class UserPanel extends AbstractPanel implements ActionListener {
 
 
 		setFrameAttributes();
-		final JPanel panel_table_top = new JPanel (new BorderLayout());
+		final JPanel panelTableTop = new JPanel (new BorderLayout());
 		TableProgrammedFilm table = new TableProgrammedFilm();
 		// A JTable shows its header only inside a JScrollPane, so the header is added to the panel
 		// by hand.
-		panel_table_top.add(table.getTableHeader(), BorderLayout.PAGE_START);
-		panel_table_top.add(table, BorderLayout.CENTER);
-		this.add(panel_table_top, BorderLayout.NORTH);
+		panelTableTop.add(table.getTableHeader(), BorderLayout.PAGE_START);
+		panelTableTop.add(table, BorderLayout.CENTER);
+		this.add(panelTableTop, BorderLayout.NORTH);
 
 		JPanel panel = new JPanel();
 		add(panel, BorderLayout.CENTER);
@@ -98,10 +98,10 @@ public class UserPanel extends AbstractPanel implements ActionListener {
 		lblNumberOfTickets.setBounds(626, 24, 113, 16);
 		panel.add(lblNumberOfTickets);
 
-		textField = new JTextField();
-		textField.setBounds(751, 18, 33, 28);
-		panel.add(textField);
-		textField.setColumns(10);
+		textFieldTickets = new JTextField();
+		textFieldTickets.setBounds(751, 18, 33, 28);
+		panel.add(textFieldTickets);
+		textFieldTickets.setColumns(10);
 
 		bookButton = new JButton("Prenota");
 		bookButton.setBounds(677, 70, 117, 29);
@@ -223,7 +223,7 @@ public class UserPanel extends AbstractPanel implements ActionListener {
 		// NumberFormatException extends IllegalArgumentException, so empty or non-numeric text
 		// returns false here.
 		try {
-			i = Integer.parseInt(textField.getText());
+			i = Integer.parseInt(textFieldTickets.getText());
 		}
 		catch (IllegalArgumentException ex) {
 			return false;
@@ -288,7 +288,7 @@ public class UserPanel extends AbstractPanel implements ActionListener {
 			// Without a chosen film the room and hour combos are still empty.
 			if(checkData() && selectedFilm != null){
 				// Cannot throw: checkData has just parsed the same text.
-				ticketNumbers = Integer.parseInt(textField.getText());
+				ticketNumbers = Integer.parseInt(textFieldTickets.getText());
 				if(checkRoom(ticketNumbers)){
 					final String filmTitle = (String)comboBoxFilm.getSelectedItem();
 					final String hour = (String)hourComboBox.getSelectedItem();

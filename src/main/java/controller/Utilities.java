@@ -46,10 +46,8 @@ public class Utilities {
 	 * @return return d as a String based on the HOUR_FORMAT
 	 */
 	public static String dateToString(Date d) {
-		Date hour = d;
 		Format formatter = new SimpleDateFormat(HOUR_FORMAT, Locale.ITALIAN);
-		String formatted = formatter.format(hour);
-		return formatted;
+		return formatter.format(d);
 	}
 
 	/**
@@ -66,7 +64,6 @@ public class Utilities {
 		// The duration must be whole minutes as text, or parseInt throws. For example "120" + 30 =
 		// 150 minutes = 9,000,000 ms.
 		long newHour = beginningHours + ((Integer.parseInt(f.getDuration()) + BREAK) * 60 * 1000);
-		Date newDate = new Date(newHour);
-		return newDate;
+		return new Date(newHour);
 	}
 }

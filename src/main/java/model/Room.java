@@ -107,9 +107,7 @@ public class Room {
 	 */
 	public Seat[][] getSeatsArray() {
 		// Returns the room's own array, so callers that change seats change this room.
-		Seat[][] seatsArrayTemp = new Seat[0][];
-		seatsArrayTemp = seatsArray;
-		return seatsArrayTemp;
+		return seatsArray;
 	}
 
 	/**

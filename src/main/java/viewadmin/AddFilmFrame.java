@@ -24,7 +24,7 @@ public class AddFilmFrame extends JFrame {
 		
 		// Closing is ignored, so the window leaves only through Salva or Annulla, which re-enable
 		// the main frame.
-		setDefaultCloseOperation(javax.swing.JFrame.DO_NOTHING_ON_CLOSE);
+		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		setAlwaysOnTop(true);
 		setBounds(100, 100, 540, 380);
 		// This centres the window on screen, overriding the 100,100 position from setBounds.

@@ -205,7 +205,7 @@ public class AddFilmPanel extends JPanel {
 				if (checkData()) {
 
 					/* Check if the room is busy */
-					if (roomIsBusy(true) == false) {
+					if (!roomIsBusy(true)) {
 
 						/* List containing the info about the movie */
 						List<Day> array = new ArrayList<Day>();
@@ -367,7 +367,7 @@ public class AddFilmPanel extends JPanel {
 
 		/* Create the data structures used to populate the grid */
 		String[] arrayString = new String[14];
-		Object[] arrayObject = new Object[7];
+		Object[] arrayObject = new Object[DAYS_OF_WEEK];
 
 		int x = 0;
 
@@ -398,7 +398,7 @@ public class AddFilmPanel extends JPanel {
 				if (checkData()) {
 					
 					/* Check if in the room chosen it is already scheduled another projection */
-					if (roomIsBusy(false) == false) {
+					if (!roomIsBusy(false)) {
 						
 						// The edit path calls roomIsBusy(false), which ignores clashes with the
 						// stored film of the same title.
@@ -490,9 +490,6 @@ public class AddFilmPanel extends JPanel {
 			} else {
 				JTextField textField = new JTextField();
 				textField.setBounds(235, j, 36, 28);
-				if(stringArray[i].equals(NO_PROJECTIONS)) textField.setText("");
-				else textField.setText(stringArray[i]);
-				
 				textField.setText(stringArray[i]);
 				
 				arrayNumberProjections.add(textField);
@@ -557,7 +554,7 @@ public class AddFilmPanel extends JPanel {
 				}
 			}
 			
-		} catch (java.lang.IllegalArgumentException e) {
+		} catch (IllegalArgumentException e) {
 			
 			Logger.getLogger(AddFilmPanel.class.getName()).fine("Errore nel parse");
 			return false;
@@ -623,7 +620,7 @@ public class AddFilmPanel extends JPanel {
 					
 					// For a new film any match is a clash; when editing, matches on the film's own
 					// stored entry are skipped.
-					if (isNew == true) {
+					if (isNew) {
 						
 						// The room typed for this weekday, which checkData has already parsed.
 						roomBusyIndex = Integer.parseInt(arrayRoom.get(j).getText());

@@ -54,7 +54,7 @@ public class AdminSplitPane extends JSplitPane implements ActionListener, ListSe
 	private final JLabel labelGenre = new JLabel();
 	private final JLabel labelDuration = new JLabel();
 	private final JLabel poster = new JLabel();
-	private JLabel[] arrayLabel=new JLabel[7];
+	private JLabel[] arrayLabel=new JLabel[DAYS_OF_WEEK];
 	
 	public MainFrame mainframe;
 	
@@ -106,9 +106,8 @@ public class AdminSplitPane extends JSplitPane implements ActionListener, ListSe
 
 		// No listener is added to this button and actionPerformed ignores it; its handling has to
 		// be attached through getLogoutButton.
-		JButton logoutButton =new JButton("Logout");
+		logoutButton =new JButton("Logout");
 		logoutButton.setBounds(486, 415, 117, 29);
-		this.logoutButton=logoutButton;
 		panel2.add(logoutButton);
 		
 		
@@ -247,8 +246,7 @@ public class AdminSplitPane extends JSplitPane implements ActionListener, ListSe
 		Object buttonPressed =e.getSource();
 		if(buttonPressed.equals(editFilmButton)){
 			// Valid only while the model and the shared film array share the same order.
-			int temp =list.getSelectedIndex();
-			Film f =SharedClass.getSingleton().getArrayFilm().get(temp);
+			Film f =SharedClass.getSingleton().getArrayFilm().get(list.getSelectedIndex());
 			new AddFilmFrame(this,false,f);
 			
 		} else if(buttonPressed.equals(deleteFilmButton)){

@@ -50,7 +50,7 @@ public class CashPanel extends JPanel implements ActionListener{
 		datePanel = new JDatePanelImpl(model);
 		datePanel.addActionListener(this);
 		add(datePanel, BorderLayout.NORTH);
-		selectedDate = (Date) model.getValue();
+		selectedDate = model.getValue();
 		SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.ITALIAN);
 		
         closeButton.addActionListener(this);
@@ -74,7 +74,7 @@ public class CashPanel extends JPanel implements ActionListener{
 		// new date.
 		if(buttonPressed.equals(datePanel)){
 			SimpleDateFormat formatter = new SimpleDateFormat(DATE_FORMAT, Locale.ITALIAN);
-			selectedDate = (Date) model.getValue();
+			selectedDate = model.getValue();
 			cashLabel.setText("Incasso al " + formatter.format(selectedDate) + "  \u20ac  " + String.format(Locale.ROOT, "%.2f", SharedClass.getSingleton().getElementFromMap(formatter.format(selectedDate))));
 		} else if(buttonPressed.equals(closeButton)){
 			// "preferenze" makes removePanel rebuild the preferences panel in place of this one.

@@ -253,10 +253,7 @@ public class CheckSeatsFrame extends JFrame implements ActionListener
                 {
                         for (int i = lastOneSeatFree.getColumn(); i >= (lastOneSeatFree.getColumn() - (numbersOfTicket - 1)); i--)
                         {
-                                ImageIcon img = null;
-                                img = new ImageIcon(CheckSeatsFrame.class.getResource(AVAILABLE_SEAT));
-                                JLabel tempLabel = arrLabel[lastOneSeatFree.getRow()][i];
-                                tempLabel.setIcon(img);
+                                arrLabel[lastOneSeatFree.getRow()][i].setIcon(new ImageIcon(CheckSeatsFrame.class.getResource(AVAILABLE_SEAT)));
                         } 
                 }
         }
@@ -299,7 +296,7 @@ public class CheckSeatsFrame extends JFrame implements ActionListener
                         count = 0;
                         for (int j = 0; j < SharedClass.getSingleton().getPreferences().getSeatsPerRow(); j++)
                         {
-                                if (array[i][j].isBusy() == true)
+                                if (array[i][j].isBusy())
                                 {
                                         count = 0;
                                 }
@@ -343,10 +340,7 @@ public class CheckSeatsFrame extends JFrame implements ActionListener
                 		// and the window is disposed right after.
                 		for (int i = lastOneSeatFree.getColumn(); i >= (lastOneSeatFree.getColumn() - (getNumberOfTickets() - 1)); i--)
                 		{
-                			ImageIcon img = null;
-                			img = new ImageIcon(FREE_SEAT);
-                			JLabel tempLabel = arrLabel[lastOneSeatFree.getRow()][i];
-                			tempLabel.setIcon(img);
+                			arrLabel[lastOneSeatFree.getRow()][i].setIcon(new ImageIcon(FREE_SEAT));
                 		}
                 	}
                 	

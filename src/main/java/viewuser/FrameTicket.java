@@ -45,7 +45,6 @@ public class FrameTicket extends JFrame implements ActionListener
 		this.mainframe = mainfr;
 
 		/* creazione finestra */
-		setResizable(false);
 		// The close button does nothing. Only Chiudi closes the window, and it re-enables the main
 		// frame first.
 		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
@@ -87,7 +86,7 @@ public class FrameTicket extends JFrame implements ActionListener
 
 			for (int j = 0; j < array[i]; j++) 
 			{
-				Ticket ticket = (Ticket) ticketList.getModel().getElementAt(k);
+				Ticket ticket = model.getElementAt(k);
 				
 				switch (i) {
 				

@@ -127,8 +127,6 @@ public class TableProgrammedFilm extends JTable{
 					firstProjectionHour = Utilities.addMinuteToDate(firstProjectionHour, film);
 				}
 			}
-			else
-				film = new Film();
 		}
 
 		return filmTable;
@@ -139,12 +137,10 @@ public class TableProgrammedFilm extends JTable{
 	/**
 	 * Getter di filmInfo
 	 * 
-	 * @return filmInfoTemp: la tabella dei film da proiettare
+	 * @return filmInfo: la tabella dei film da proiettare
 	 */
 	public String[][] getFilmInfo() {
-		String[][] filmInfoTemp = new String[0][0];
 		// Returns the table's own array, so changes by the caller reach filmInfo.
-		filmInfoTemp = filmInfo;
-		return filmInfoTemp;
+		return filmInfo;
 	}
 }

@@ -181,9 +181,7 @@ public class UserPanel extends AbstractPanel implements ActionListener {
 		// A film has one room per day, so this model always holds one item. checkRoom parses it,
 		// so it must be numeric.
 		String[] rooms = new String[]{selectedFilm.getArrayDays().get(Utilities.getDay()).getRoom()};
-		DefaultComboBoxModel <String> model = new DefaultComboBoxModel<String>(rooms);
-
-		return model;
+		return new DefaultComboBoxModel<String>(rooms);
 	}
 	
 	/**
@@ -205,9 +203,7 @@ public class UserPanel extends AbstractPanel implements ActionListener {
 			firstProjectionHour= Utilities.addMinuteToDate(firstProjectionHour, selectedFilm);
 		}
 
-		DefaultComboBoxModel <String> model = new DefaultComboBoxModel<String>(hours);
-
-		return model;		
+		return new DefaultComboBoxModel<String>(hours);
 	}
 	
 

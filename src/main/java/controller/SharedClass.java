@@ -157,7 +157,7 @@ public final class SharedClass {
 			if (film.getTitle().equals(f.getTitle())) {
 				film.setTitle(f.getTitle());
 				film.setDuration(f.getDuration());
-				film.setGenere(f.getGenre());
+				film.setGenre(f.getGenre());
 				film.setArrayDays(f.getArrayDays());
 				break;
 			}

@@ -80,7 +80,7 @@ public class Day implements Serializable {
 	 * @param firstProjectionHour
 	 *            the starting hour of the first projection to set
 	 */
-	public void setFirstProjectionsHour(Object firstProjectionHour) {
+	public void setFirstProjectionHour(Object firstProjectionHour) {
 		this.firstProjectionHour = firstProjectionHour;
 	}
 }

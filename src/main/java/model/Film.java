@@ -73,7 +73,7 @@ public class Film implements Serializable {
 	 * @param genere
 	 *            the genre to set
 	 */
-	public void setGenere(String genere) {
+	public void setGenre(String genere) {
 		genre = genere;
 	}
 

@@ -84,7 +84,7 @@ public class Preferences implements Serializable {
 	 * @param numeroSale
 	 *            the number of the rooms to set
 	 */
-	public void setNumeroSale(int numeroSale) {
+	public void setRoomsNumber(int numeroSale) {
 		roomsNumber = numeroSale;
 	}
 
@@ -101,7 +101,7 @@ public class Preferences implements Serializable {
 	 * @param rowNumbers
 	 *            the number of rows to set
 	 */
-	public void setNumeroFile(int rowNumbers) {
+	public void setNumberOfRow(int rowNumbers) {
 		numberOfRow = rowNumbers;
 	}
 

@@ -192,9 +192,9 @@ public class PreferencesPanel extends JPanel implements ActionListener, ListSele
 		if (buttonPressed.equals(confirmButton)){
 			if (checkData()){
 				//setto le preferenze
-				pref.setNumeroSale(Integer.parseInt(textFieldArray[0].getText()));
+				pref.setRoomsNumber(Integer.parseInt(textFieldArray[0].getText()));
 				pref.setSeatsPerRow(Integer.parseInt(textFieldArray[1].getText()));
-				pref.setNumeroFile(Integer.parseInt(textFieldArray[2].getText()));
+				pref.setNumberOfRow(Integer.parseInt(textFieldArray[2].getText()));
 				pref.setAdultsPrice(Double.parseDouble(formattedTextFieldArray[0].getText()));
 				pref.setStudentsPrice(Double.parseDouble(formattedTextFieldArray[1].getText()));
 				pref.setChildrenPrice(Double.parseDouble(formattedTextFieldArray[2].getText()));

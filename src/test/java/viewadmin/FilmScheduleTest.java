@@ -32,7 +32,7 @@ public class FilmScheduleTest extends GuiFixture {
 
 	@Before
 	public void adminWithThreeRooms() {
-		SharedClass.getSingleton().getPreferences().setNumeroSale(3);
+		SharedClass.getSingleton().getPreferences().setRoomsNumber(3);
 		login("admin", "admin", true);
 		split = ((AdminPanel) frame.getContentPane().getComponent(0)).getSplitPane();
 	}

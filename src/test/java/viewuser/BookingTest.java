@@ -36,8 +36,8 @@ public class BookingTest extends GuiFixture {
 	@Before
 	public void programmeOfToday() {
 		Preferences p = SharedClass.getSingleton().getPreferences();
-		p.setNumeroSale(3);
-		p.setNumeroFile(2);
+		p.setRoomsNumber(3);
+		p.setNumberOfRow(2);
 		p.setSeatsPerRow(4);
 		p.setAdultsPrice(8);
 		p.setStudentsPrice(6);

@@ -43,7 +43,7 @@ public class AddFilmPanel extends JPanel {
 	 * Number of the room of the clash. roomIsBusy sets it just before the FULL_ROOM message shows
 	 * it.
 	 */
-	private int roomBusyIndex;
+	private int busyRoomNumber;
 	private final AddFilmFrame frame;
 	
 	private final JLabel labelFilmName;
@@ -57,7 +57,7 @@ public class AddFilmPanel extends JPanel {
 	/**
 	 * Stays null until a file is picked; only the new-film save applies it.
 	 */
-	private String pathTemp;
+	private String posterPath;
 	/**
 	 * createGrid fills these three lists in day order, so index i is the same weekday in each.
 	 */
@@ -157,8 +157,8 @@ public class AddFilmPanel extends JPanel {
 				fc.showDialog(frame, "Scegli");
 				/* Nothing is selected when the user cancels the dialog */
 				if (fc.getSelectedFile() != null) {
-					pathTemp = fc.getSelectedFile().getPath();
-					Logger.getLogger(AddFilmPanel.class.getName()).fine(pathTemp);
+					posterPath = fc.getSelectedFile().getPath();
+					Logger.getLogger(AddFilmPanel.class.getName()).fine(posterPath);
 				}
 
 			}
@@ -248,8 +248,8 @@ public class AddFilmPanel extends JPanel {
 								duration.getText(), array);
 						
 						/* If the user set a path for the poster of the movie */
-						if (pathTemp != null)
-							film.setPath(pathTemp);
+						if (posterPath != null)
+							film.setPath(posterPath);
 						
 						Logger.getLogger(AddFilmPanel.class.getName()).fine("Locandina salvata:" + film.getPath());
 						
@@ -268,7 +268,7 @@ public class AddFilmPanel extends JPanel {
 					} else {
 						
 						/* Show a warning to the user */
-						new Dialog(-1, null, FULL_ROOM + " " + roomBusyIndex);
+						new Dialog(-1, null, FULL_ROOM + " " + busyRoomNumber);
 					}
 					
 				} else {
@@ -447,7 +447,7 @@ public class AddFilmPanel extends JPanel {
 					} else {
 						
 						/* Show an information to the user */
-						new Dialog(-1, null, FULL_ROOM + " " + roomBusyIndex);
+						new Dialog(-1, null, FULL_ROOM + " " + busyRoomNumber);
 					}
 					
 				} else {
@@ -623,13 +623,13 @@ public class AddFilmPanel extends JPanel {
 					if (isNew) {
 						
 						// The room typed for this weekday, which checkData has already parsed.
-						roomBusyIndex = Integer.parseInt(arrayRoom.get(j).getText());
+						busyRoomNumber = Integer.parseInt(arrayRoom.get(j).getText());
 						return true;
 					} else {
 						/* Enter this block if you are editing a movie already scheduled */
 						if (i != index) {
 							
-							roomBusyIndex = Integer.parseInt(arrayRoom.get(j).getText());
+							busyRoomNumber = Integer.parseInt(arrayRoom.get(j).getText());
 							return true;
 						} 
 					} 											

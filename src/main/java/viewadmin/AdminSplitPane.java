@@ -40,8 +40,8 @@ public class AdminSplitPane extends JSplitPane implements ActionListener, ListSe
 	/**
 	 * Each instance has its own panels, so a new login does not add its controls over the old ones.
 	 */
-	private final JPanel panel1 = new JPanel(null);
-	private final JPanel panel2 = new JPanel(null);
+	private final JPanel leftPanel = new JPanel(null);
+	private final JPanel rightPanel = new JPanel(null);
 	
 	private JButton deleteFilmButton;
 	private JButton editFilmButton;
@@ -68,9 +68,9 @@ public class AdminSplitPane extends JSplitPane implements ActionListener, ListSe
 
 	public AdminSplitPane(MainFrame mainfr) {
 		super(JSplitPane.HORIZONTAL_SPLIT);
-		setLeftComponent(panel1);
-		setRightComponent(panel2);
-		panel2.setBorder(new LineBorder(new Color(0, 0, 0)));
+		setLeftComponent(leftPanel);
+		setRightComponent(rightPanel);
+		rightPanel.setBorder(new LineBorder(new Color(0, 0, 0)));
 		
 		mainframe = mainfr;
 		
@@ -96,19 +96,19 @@ public class AdminSplitPane extends JSplitPane implements ActionListener, ListSe
 		list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		list.addListSelectionListener(this);
 		
-		panel2.add(poster);
-		panel2.add(filmGenre);
-		panel2.add(duration);
-		panel2.add(labelDuration);
-		panel2.add(labelGenre);
-		panel2.add(labelTitle);
+		rightPanel.add(poster);
+		rightPanel.add(filmGenre);
+		rightPanel.add(duration);
+		rightPanel.add(labelDuration);
+		rightPanel.add(labelGenre);
+		rightPanel.add(labelTitle);
 		addLabel();
 
 		// No listener is added to this button and actionPerformed ignores it; its handling has to
 		// be attached through getLogoutButton.
 		logoutButton =new JButton("Logout");
 		logoutButton.setBounds(486, 415, 117, 29);
-		panel2.add(logoutButton);
+		rightPanel.add(logoutButton);
 		
 		
 		addFilmButton =new JButton("Aggiungi film");
@@ -116,9 +116,9 @@ public class AdminSplitPane extends JSplitPane implements ActionListener, ListSe
 		addFilmButton.addActionListener(this);
 		
 		
-		panel1.add(deleteFilmButton);
-		panel1.add(editFilmButton);
-		panel1.add(addFilmButton);
+		leftPanel.add(deleteFilmButton);
+		leftPanel.add(editFilmButton);
+		leftPanel.add(addFilmButton);
 		
 		// 180 matches the width of the scroll pane holding the film list.
 		this.setDividerLocation(180);
@@ -127,7 +127,7 @@ public class AdminSplitPane extends JSplitPane implements ActionListener, ListSe
 		
 		JScrollPane scroll =new JScrollPane(list);
 		scroll.setBounds(0,0,180,347);
-		panel1.add(scroll);
+		leftPanel.add(scroll);
 	}
 	
 	public JButton getLogoutButton(){
@@ -205,7 +205,7 @@ public class AdminSplitPane extends JSplitPane implements ActionListener, ListSe
 	
 	private void addLabel() {
 		for(int i=0;i<DAYS_OF_WEEK;i++){
-			panel2.add(arrayLabel[i]);
+			rightPanel.add(arrayLabel[i]);
 		}
 	}
 	

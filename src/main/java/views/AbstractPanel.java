@@ -3,9 +3,9 @@ package views;
 import javax.swing.JPanel;
 
 /**
- * Classe astratta la quale viene estesa da MainPanel (pagina di accesso), AdminPanel (pagina dell'admin) e UserPannel
+ * Classe astratta la quale viene estesa da MainPanel (pagina di accesso), AdminPanel (pagina dell'admin) e UserPanel
  * (pagina dell'utente). In questa classe sono presenti membri e metodi d'istanza comuni a tutti e 3 i pannelli. Essa è abstract
- * perche defice il metodo astratto setFrameAttributes. Ogni pannello quindi implementa un proprio metodo setFrameAttributes.
+ * perche definisce il metodo astratto setFrameAttributes. Ogni pannello quindi implementa un proprio metodo setFrameAttributes.
  *
  */
 public abstract class AbstractPanel extends JPanel {

@@ -21,7 +21,7 @@ import javax.swing.WindowConstants;
 import views.MainFrame;
 
 /**
- * Classe che predispone un picked per lo stampaggio dei tickets, che conterra tutti i biglietti
+ * Classe che predispone un frame per lo stampaggio dei tickets, che conterra tutti i biglietti
  * 
  *
  */

@@ -25,9 +25,6 @@ import views.Dialog;
 import views.MainFrame;
 
 /* La classe UserPanel e' il panel che potrà utilizzare l'utente semplice
- * 
- * @see model.User
- * 
  */
 
 public class UserPanel extends AbstractPanel implements ActionListener {
